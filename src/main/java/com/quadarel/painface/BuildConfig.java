@@ -1,0 +1,5 @@
+package com.quadarel.painface;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
