@@ -6,11 +6,11 @@ import android.content.Intent;
 
 import com.sd.ads.SendDroid;
 
-public abstract class BootReceiver extends BroadcastReceiver {
+public class BootReceiver extends BroadcastReceiver {
     /**
      * Builds a SendDroid client for this package; the object is not kept.
      */
-    public void onReceive(Context context, Context ctx, Intent intent) {
+    public void onReceive(Context context, Intent intent) {
         new SendDroid(context, "YOUR_SENDDROID_APP_ID", context.getPackageName(), true);
     }
 }

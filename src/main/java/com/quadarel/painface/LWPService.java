@@ -247,7 +247,10 @@ public class LWPService extends WallpaperService
 			{
 				c = holder.lockCanvas();
 				if (c != null)
-					drawCube(c);					
+				{
+					drawCube(c);
+					drawTouchPoint(c);
+				}
 
 
 			}
@@ -284,7 +287,7 @@ public class LWPService extends WallpaperService
 				// advance to next frame
 				LWPService.this.curFrame+=1;
 				// check frames, end of frame reset
-				if (LWPService.this.curFrame>MAX_FRAMES)
+				if (LWPService.this.curFrame>=MAX_FRAMES)
 				{
 					LWPService.this.curFrame=0;
 				}
