@@ -152,6 +152,8 @@ public class LWPService extends WallpaperService
 		{
 			super.onDestroy();
 			mHandler.removeCallbacks(samaDraw);
+			mHandler.removeCallbacks(samaBrain);
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		}
 	
 		@Override
@@ -180,9 +182,10 @@ public class LWPService extends WallpaperService
 			mCenterY=height/2.0f;
 			try
 			{
-				// drawCube uses half the bitmap size to center the scaled frame.
-				bitmapCenterX=frameSet00.getWidth()/2.0f;
-				bitmapCenterY=frameSet00.getHeight()/2.0f;					
+				// drawCube uses half the bitmap size to center the scaled frame. frameSet01 is never
+				// null, unlike frameSet00 between a draw and the next processThought.
+				bitmapCenterX=frameSet01.getWidth()/2.0f;
+				bitmapCenterY=frameSet01.getHeight()/2.0f;					
 				//pass in the surface size
 				screenX=(width);
 				screenY=(height);
@@ -354,9 +357,10 @@ public class LWPService extends WallpaperService
 			BrainOk=true;
 		}
 		mHandler.removeCallbacks(samaBrain);							
-		// Runs at twice the draw rate so a frame is ready before the next draw. At 8 fps this is
-		// 1000 / 16 = 62 ms.
-		mHandler.postDelayed(samaBrain, 1000 / (fps_rate*2));
+		// Reposts only while visible; becoming visible starts it again. Runs at twice the draw
+		// rate so a frame is ready before the next draw. At 8 fps this is 1000 / 16 = 62 ms.
+		if (mVisible)
+			mHandler.postDelayed(samaBrain, 1000 / (fps_rate*2));
 	}
 
 		//Function to create the individual frames as different frame set bitmaps
@@ -467,8 +471,8 @@ public class LWPService extends WallpaperService
 		 */
 		public void setMatrixScaling(float screenX,float screenY)
 		{
-			float sx=screenX/frameSet00.getWidth();
-			float sy=screenY/frameSet00.getHeight();
+			float sx=screenX/frameSet01.getWidth();
+			float sy=screenY/frameSet01.getHeight();
 			scaleX=sx;
 			scaleY=sy;
 			boolean mPortrait=false;

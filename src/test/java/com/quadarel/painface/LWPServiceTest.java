@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +42,7 @@ public class LWPServiceTest {
     }
 
     @Test
-    public void framesLoopInOrderCentredOnBlackAndStopWhileHidden() throws Exception {
+    public void framesLoopInOrderCentredOnBlackAndStopWhileHiddenOrDestroyed() throws Exception {
         setPreference("SamaSizeValue", "1");
         List<Integer> colours = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
@@ -66,6 +68,14 @@ public class LWPServiceTest {
         engine.onVisibilityChanged(false);
         idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(60, surface.shownCentres.size());
+        assertEquals(Duration.ZERO, shadowMainLooper().getNextScheduledTaskTime());
+
+        engine.onVisibilityChanged(true);
+        idleMainLooper(125, TimeUnit.MILLISECONDS);
+        assertTrue(surface.shownCentres.size() > 61);
+        engine.onDestroy();
+        idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(Duration.ZERO, shadowMainLooper().getNextScheduledTaskTime());
     }
 
     @Test
@@ -96,10 +106,11 @@ public class LWPServiceTest {
     }
 
     @Test
-    public void sizeValueChoosesScaling() {
+    public void sizeValueChoosesScaling() throws Exception {
         LWPService.SamaEngine engine = (LWPService.SamaEngine) service.onCreateEngine();
-        // Frames are 48x64: a 480x1280 surface is portrait for them (10 < 20).
-        engine.onSurfaceChanged(engine.getSurfaceHolder(), PixelFormat.RGBA_8888, 480, 1280);
+        // Frames are 48x64: a 480x1280 surface is portrait for them (10 < 20). Each new size
+        // draws a frame, so later sizes and settings come while that frame's slot is empty.
+        HostSurface.attach(engine, 480, 1280);
         assertScale(engine, 10, 20);
 
         setPreference("SamaSizeValue", "1");
