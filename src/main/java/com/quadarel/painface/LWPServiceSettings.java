@@ -29,7 +29,7 @@ public class LWPServiceSettings extends PreferenceActivity implements SharedPref
 		new OfferWallAd(this, "YOUR_SENDDROID_APP_ID").show();
         // Must come before addPreferencesFromResource so the preferences bind to this named file,
         // not the default one.
-        getPreferenceManager().setSharedPreferencesName("samasettings");
+        getPreferenceManager().setSharedPreferencesName(LWPService.SHARED_PREFS_NAME);
 		addPreferencesFromResource(R.xml.samasettings);
 		getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
 	}
