@@ -187,8 +187,8 @@ public class LWPService extends WallpaperService
 				bitmapCenterX=frameSet01.getWidth()/2.0f;
 				bitmapCenterY=frameSet01.getHeight()/2.0f;					
 				//pass in the surface size
-				screenX=(width);
-				screenY=(height);
+				screenX=width;
+				screenY=height;
 				setMatrixScaling(width,height);
 				processThought(); 
 				drawFrame();
@@ -288,11 +288,11 @@ public class LWPService extends WallpaperService
 				// place the frame in the center of the screen
 				canvas.drawBitmap(frameSet00, mMatrix, null);			
 				// advance to next frame
-				LWPService.this.curFrame+=1;
+				curFrame+=1;
 				// check frames, end of frame reset
-				if (LWPService.this.curFrame>=MAX_FRAMES)
+				if (curFrame>=MAX_FRAMES)
 				{
-					LWPService.this.curFrame=0;
+					curFrame=0;
 				}
 			canvas.restore();
 			// A null frameSet00 is the signal for processThought to shift the buffer and load the
@@ -325,7 +325,7 @@ public class LWPService extends WallpaperService
 	public void processThought()
 	{
 		// add 2 to current
-		int myFrame=(0+LWPService.this.curFrame+2);
+		int myFrame=curFrame+2;
 		// Shifts only after drawCube has used up frameSet00. Otherwise it just reschedules itself.
 		// The new frame is two ahead of curFrame: curFrame 5 loads 7, and with 30 frames curFrame
 		// 29 loads 31 - 30 = 1.
@@ -334,18 +334,18 @@ public class LWPService extends WallpaperService
 			// stop now...need to reset
 			BrainOk=false;
 			// check top
-			if (LWPService.this.curFrame<(MAX_FRAMES-2))
+			if (curFrame<(MAX_FRAMES-2))
 			{
 				// normal frame
-				myFrame=(0+LWPService.this.curFrame+2);
+				myFrame=curFrame+2;
 			}
 			else
 			{
 				// reset frames
-				if (LWPService.this.curFrame>(MAX_FRAMES-2))
+				if (curFrame>(MAX_FRAMES-2))
 				{
 					// back to 0-2 with this frame
-					myFrame=(0+LWPService.this.curFrame+2)-MAX_FRAMES;
+					myFrame=curFrame+2-MAX_FRAMES;
 				}
 			}
 			// use the frame set
