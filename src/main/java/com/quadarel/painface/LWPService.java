@@ -182,7 +182,7 @@ public class LWPService extends WallpaperService
 			mCenterY=height/2.0f;
 			try
 			{
-				// drawCube uses half the bitmap size to center the scaled frame. frameSet01 is never
+				// drawSprite uses half the bitmap size to center the scaled frame. frameSet01 is never
 				// null, unlike frameSet00 between a draw and the next processThought.
 				bitmapCenterX=frameSet01.getWidth()/2.0f;
 				bitmapCenterY=frameSet01.getHeight()/2.0f;					
@@ -251,7 +251,7 @@ public class LWPService extends WallpaperService
 				c = holder.lockCanvas();
 				if (c != null)
 				{
-					drawCube(c);
+					drawSprite(c);
 					drawTouchPoint(c);
 				}
 
@@ -275,7 +275,7 @@ public class LWPService extends WallpaperService
 		/**
 		 * Draws frameSet00 through the scaling matrix and advances curFrame.
 		 */
-		void drawCube(Canvas canvas)
+		void drawSprite(Canvas canvas)
 		{
 			// draw the current frame centered on the surface
 			canvas.save();
@@ -326,7 +326,7 @@ public class LWPService extends WallpaperService
 	{
 		// add 2 to current
 		int myFrame=curFrame+2;
-		// Shifts only after drawCube has used up frameSet00. Otherwise it just reschedules itself.
+		// Shifts only after drawSprite has used up frameSet00. Otherwise it just reschedules itself.
 		// The new frame is two ahead of curFrame: curFrame 5 loads 7, and with 30 frames curFrame
 		// 29 loads 31 - 30 = 1.
 		if (frameSet00==null)
@@ -467,7 +467,7 @@ public class LWPService extends WallpaperService
 		}	
 		
 		/**
-		 * Stores the applied scale in scaleX and scaleY, which drawCube needs for centering.
+		 * Stores the applied scale in scaleX and scaleY, which drawSprite needs for centering.
 		 */
 		public void setMatrixScaling(float screenX,float screenY)
 		{
@@ -475,18 +475,18 @@ public class LWPService extends WallpaperService
 			float sy=screenY/frameSet01.getHeight();
 			scaleX=sx;
 			scaleY=sy;
-			boolean mPortrait=false;
+			boolean portrait=false;
 
 			// set orientation..this is really optional for now
 			if (sx<sy)
 			{
-				mPortrait=true;
+				portrait=true;
 			}
 			else
 			{
 				if (sx>sy)
 				{
-					mPortrait=false;
+					portrait=false;
 				}
 			}
 			// now scale according to preference
@@ -503,7 +503,7 @@ public class LWPService extends WallpaperService
 				if (sizeRefit==1)
 				{
 					// keep aspect ratio
-					if (mPortrait)
+					if (portrait)
 					{
 						// Keep aspect uses the smaller scale. For surface 1080x1920 and frame
 						// 540x540, sx is 2 and sy is about 3.56, so both axes use 2.
